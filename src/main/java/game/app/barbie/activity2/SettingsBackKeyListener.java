@@ -1,0 +1,26 @@
+package game.app.barbie.activity2;
+
+import android.content.DialogInterface;
+import android.view.KeyEvent;
+
+/**
+ * Back-key handler that dismisses the dialog and leaves the event unconsumed.
+ */
+class SettingsBackKeyListener implements DialogInterface.OnKeyListener {
+
+	final Settings settings;
+
+	SettingsBackKeyListener(Settings settings) {
+		this.settings = settings;
+	}
+
+	@Override
+	public boolean onKey(DialogInterface dialog, int keyCode,
+			KeyEvent event) {
+		// 4 is KeyEvent.KEYCODE_BACK.
+		if (4 == keyCode) {
+			dialog.dismiss();
+		}
+		return false;
+	}
+}

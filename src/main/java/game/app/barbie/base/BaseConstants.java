@@ -1,0 +1,7 @@
+package game.app.barbie.base;
+
+/**
+ * Holds no members.
+ */
+public class BaseConstants {
+}
