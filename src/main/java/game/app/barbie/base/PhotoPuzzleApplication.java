@@ -31,18 +31,18 @@ public class PhotoPuzzleApplication extends Application {
 	 */
 	private void copyDatabase() {
 		try {
-			File dbFolder = new File("/data/data/" + getPackageName()
+			File dbFolder = new File(getApplicationInfo().dataDir
 					+ "/databases");
 
-			// An existing folder means the copy already ran, so the method returns.
 			if (!dbFolder.exists()) {
 				dbFolder.mkdir();
-			} else {
-				return;
 			}
-			File dbFile = new File(dbFolder + "/photopuzzle.db");
+			File dbFile = new File(dbFolder + "/barbiepuzzle.db");
+			// An existing database file means the copy already ran, so the method returns.
 			if (!dbFile.exists()) {
 				dbFile.createNewFile();
+			} else {
+				return;
 			}
 			InputStream inputstram = getResources().getAssets().open(
 					"photopuzzle.sqlite");
