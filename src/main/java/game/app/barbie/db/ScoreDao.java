@@ -26,9 +26,9 @@ public class ScoreDao {
 	// insert record in table
 	public static synchronized boolean insert(Context context,
 			ScoreRecord scoreRecord) {
-		// Setup failures return false before any transaction is started.
+		// Setup failures end any transaction they started and return false.
 		DatabaseHelper databaseHelper;
-		SQLiteDatabase db;
+		SQLiteDatabase db = null;
 		DatabaseUtils.InsertHelper ih;
 		int levleColumn;
 		int timeColumn;
@@ -56,6 +56,9 @@ public class ScoreDao {
 
 			hint = ih.getColumnIndex("hint_taken");
 		} catch (Exception e) {
+			if (db != null && db.inTransaction()) {
+				db.endTransaction();
+			}
 			return false;
 		}
 		boolean inserted = false;
@@ -167,8 +170,12 @@ public class ScoreDao {
 				cursor.moveToNext();
 
 			}
+			cursor.close();
 			return scores;
 		} else {
+			if (cursor != null) {
+				cursor.close();
+			}
 			return null;
 		}
 	}

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
+import android.database.sqlite.SQLiteDatabase;
 
 import game.app.barbie.model.ScoreRecord;
 
@@ -53,5 +54,11 @@ public class ScoreDaoTest {
 		assertNull(ScoreDao.getRecords(context, "1"));
 		assertFalse(ScoreDao.deleteLevel(context, "2"));
 		assertNull(ScoreDao.getBestRecord(context, "2"));
+		// an older table without hint_taken fails the insert and leaves no transaction open
+		SQLiteDatabase db = DatabaseHelper.getInstance(context).getDatabase();
+		db.execSQL("DROP TABLE Scores");
+		db.execSQL("CREATE TABLE Scores (level TEXT, time TEXT, seconds TEXT, moves TEXT)");
+		assertFalse(ScoreDao.insert(context, record("45", "12")));
+		assertFalse(db.inTransaction());
 	}
 }
