@@ -2,10 +2,10 @@ package com.google.android.gms.ads;
 
 /**
  * Stand-in for the Google Mobile Ads SDK's listener, which the registries here do not serve:
- * a() is called when an ad has loaded.
+ * onAdLoaded() is called when an ad has loaded.
  */
 public class AdListener {
 
-	public void a() {
+	public void onAdLoaded() {
 	}
 }

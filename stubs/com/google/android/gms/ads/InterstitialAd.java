@@ -22,16 +22,14 @@ public class InterstitialAd {
 	public void loadAd() {
 		loaded = true;
 		if (listener != null)
-			listener.a();
+			listener.onAdLoaded();
 	}
 
-	// is an ad loaded
-	public boolean a() {
+	public boolean isLoaded() {
 		return loaded;
 	}
 
-	// shows the ad
-	public void b() {
+	public void show() {
 		Log.i("InterstitialAd", "an interstitial ad would show here");
 	}
 }

@@ -14,9 +14,9 @@ class PuzzleAdListener extends AdListener {
 	}
 
 	@Override
-	public void a() {
-		// The interstitial is shown only when its a() check returns true.
-		if (puzzle.interstitialAd.a())
-			puzzle.interstitialAd.b();
+	public void onAdLoaded() {
+		// The interstitial is shown only when it reports itself loaded.
+		if (puzzle.interstitialAd.isLoaded())
+			puzzle.interstitialAd.show();
 	}
 }
