@@ -1,5 +1,6 @@
 package game.app.barbie.activity2;
 
+import android.media.AudioManager;
 import android.view.View;
 import android.view.animation.Animation;
 
@@ -23,7 +24,7 @@ class PuzzleAnimationListener implements Animation.AnimationListener {
 	public void onAnimationEnd(Animation animation) {
 		puzzle.puzzleBoard.setVisibility(View.GONE);
 		// Message 1 reaches the win handler after a 4000 ms pause.
-		puzzle.winHandler.sendEmptyMessageDelayed(1, 4000l);
+		puzzle.winHandler.sendEmptyMessageDelayed(1, 4000L);
 	}
 
 	@Override
@@ -35,7 +36,7 @@ class PuzzleAnimationListener implements Animation.AnimationListener {
 	public void onAnimationStart(Animation animation) {
 		// Applause plays only when sound is enabled in the settings.
 		if (SoundSettings.isSoundEnabled(puzzle.context)) {
-			SoundPlayer.play(puzzle.context, R.raw.applause, 3, true);
+			SoundPlayer.play(puzzle.context, R.raw.applause, AudioManager.STREAM_MUSIC, true);
 		}
 	}
 }

@@ -17,8 +17,7 @@ class SettingsBackKeyListener implements DialogInterface.OnKeyListener {
 	@Override
 	public boolean onKey(DialogInterface dialog, int keyCode,
 			KeyEvent event) {
-		// 4 is KeyEvent.KEYCODE_BACK.
-		if (4 == keyCode) {
+		if (KeyEvent.KEYCODE_BACK == keyCode) {
 			dialog.dismiss();
 		}
 		return false;

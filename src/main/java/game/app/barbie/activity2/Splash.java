@@ -22,6 +22,6 @@ public class Splash extends BaseActivity {
 		context = this;
 		handler = new SplashHandler(this);
 		// Message 1 opens the home screen once the splash has shown for 2000 ms.
-		handler.sendEmptyMessageDelayed(1, 2000l);
+		handler.sendEmptyMessageDelayed(1, 2000L);
 	}
 }

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.MotionEvent;
@@ -147,7 +148,7 @@ public class SlidePuzzleTest {
 	@Test
 	public void nextGoesToTheNextLevelOrLeavesAfterTheLast() {
 		SlidePuzzle puzzle = nearlySolved(0);
-		puzzle.getSharedPreferences(SoundSettings.PREFERENCES, 0).edit()
+		puzzle.getSharedPreferences(SoundSettings.PREFERENCES, Context.MODE_PRIVATE).edit()
 				.putBoolean(SoundSettings.SOUND, false).commit();
 		win(puzzle);
 		assertTrue(players.isEmpty());
