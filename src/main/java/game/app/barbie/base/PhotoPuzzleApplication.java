@@ -44,19 +44,17 @@ public class PhotoPuzzleApplication extends Application {
 			} else {
 				return;
 			}
-			InputStream inputstram = getResources().getAssets().open(
+			InputStream inputStream = getResources().getAssets().open(
 					"photopuzzle.sqlite");
 
-			String outFileName = dbFile.getAbsolutePath();
-
-			OutputStream myOutput = new FileOutputStream(outFileName);
+			OutputStream myOutput = new FileOutputStream(dbFile);
 			// Copies the asset in 1024-byte chunks until read returns no more data.
 			byte[] buffer = new byte[1024];
 			int length;
-			while ((length = inputstram.read(buffer)) > 0) {
+			while ((length = inputStream.read(buffer)) > 0) {
 				myOutput.write(buffer, 0, length);
 			}
-			inputstram.close();
+			inputStream.close();
 			myOutput.close();
 		} catch (Exception e) {
 			return;

@@ -22,15 +22,15 @@ public class ScoreComparator implements Comparator {
 	@Override
 	public int compare(Object first, Object second) {
 		// A seconds value that is not numeric throws NumberFormatException.
-		Long l1 = Long.parseLong(((ScoreRecord) first).getSeconds());
+		Long firstSeconds = Long.parseLong(((ScoreRecord) first).getSeconds());
 
-		Long l2 = Long.parseLong(((ScoreRecord) second).getSeconds());
+		Long secondSeconds = Long.parseLong(((ScoreRecord) second).getSeconds());
 
 		// Ascending puts the fewest seconds first, so 30 comes before 45.
 		if (ascending)
-			return l1.compareTo(l2);
+			return firstSeconds.compareTo(secondSeconds);
 		else
-			return l2.compareTo(l1);
+			return secondSeconds.compareTo(firstSeconds);
 	}
 
 }

@@ -30,11 +30,11 @@ public class ScoreDao {
 		DatabaseHelper databaseHelper;
 		SQLiteDatabase db = null;
 		DatabaseUtils.InsertHelper ih;
-		int levleColumn;
+		int levelColumn;
 		int timeColumn;
 		int secColumn;
-		int moves;
-		int hint;
+		int movesColumn;
+		int hintColumn;
 		try {
 			databaseHelper = DatabaseHelper.getInstance(context);
 			// Fetch database instance
@@ -42,19 +42,19 @@ public class ScoreDao {
 			// The insert runs in a transaction that commits only if execute succeeds.
 			db.beginTransaction();
 
-			// for insertion in database it is needed to bind object type clumn with
+			// for insertion in database it is needed to bind object type column with
 			// values
 			ih = new DatabaseUtils.InsertHelper(db, "Scores");
 			// level column
-			levleColumn = ih.getColumnIndex("level");
+			levelColumn = ih.getColumnIndex("level");
 			// time column
 			timeColumn = ih.getColumnIndex("time");
 			// seconds column
 			secColumn = ih.getColumnIndex("seconds");
 
-			moves = ih.getColumnIndex("moves");
+			movesColumn = ih.getColumnIndex("moves");
 
-			hint = ih.getColumnIndex("hint_taken");
+			hintColumn = ih.getColumnIndex("hint_taken");
 		} catch (Exception e) {
 			if (db != null && db.inTransaction()) {
 				db.endTransaction();
@@ -68,12 +68,12 @@ public class ScoreDao {
 				db.setLockingEnabled(false);
 
 				ih.prepareForInsert();
-				ih.bind(levleColumn, scoreRecord.getLevel());
+				ih.bind(levelColumn, scoreRecord.getLevel());
 
 				ih.bind(timeColumn, scoreRecord.getTime());
 				ih.bind(secColumn, scoreRecord.getSeconds());
-				ih.bind(moves, scoreRecord.getMoves());
-				ih.bind(hint, scoreRecord.getHintTaken());
+				ih.bind(movesColumn, scoreRecord.getMoves());
+				ih.bind(hintColumn, scoreRecord.getHintTaken());
 
 				// executing the query
 				ih.execute();
@@ -106,9 +106,9 @@ public class ScoreDao {
 			String level) {
 		String selectionString = "level=?";
 		DatabaseHelper dbHelper = DatabaseHelper.getInstance(context);
-		int flag = dbHelper.delete("Scores", selectionString,
+		int deletedRows = dbHelper.delete("Scores", selectionString,
 				new String[] { String.valueOf(level) });
-		if (flag > 0) {
+		if (deletedRows > 0) {
 			return true;
 		}
 		return false;
@@ -139,9 +139,9 @@ public class ScoreDao {
 	 * Returns null rather than an empty list when no rows match.
 	 */
 	public static synchronized ArrayList getRecords(
-			Context mContext, String level) {
+			Context context, String level) {
 		String selectionString = "level=?";
-		DatabaseHelper dbHelper = DatabaseHelper.getInstance(mContext);
+		DatabaseHelper dbHelper = DatabaseHelper.getInstance(context);
 		Cursor cursor = dbHelper.query("Scores", null,
 				selectionString, new String[] { String.valueOf(level) },
 				null, null, null);
@@ -152,21 +152,21 @@ public class ScoreDao {
 			cursor.moveToFirst();
 			for (int i = 0; i < cursor.getCount(); i++) {
 
-				ScoreRecord ScoreRecord = new ScoreRecord();
-				ScoreRecord.setLevel(cursor.getString(cursor
+				ScoreRecord scoreRecord = new ScoreRecord();
+				scoreRecord.setLevel(cursor.getString(cursor
 						.getColumnIndex("level")));
-				ScoreRecord.setTime(cursor.getString(cursor
+				scoreRecord.setTime(cursor.getString(cursor
 						.getColumnIndex("time")));
-				ScoreRecord.setSeconds(cursor.getString(cursor
+				scoreRecord.setSeconds(cursor.getString(cursor
 						.getColumnIndex("seconds")));
-				ScoreRecord.setMoves(cursor.getString(cursor
+				scoreRecord.setMoves(cursor.getString(cursor
 						.getColumnIndex("moves")));
-				ScoreRecord.setHintTaken(cursor.getString(cursor
+				scoreRecord.setHintTaken(cursor.getString(cursor
 						.getColumnIndex("hint_taken")));
 				// The index is the row's position in this query result, which getBestIndex
 				// returns.
-				ScoreRecord.setIndex(i);
-				scores.add(ScoreRecord);
+				scoreRecord.setIndex(i);
+				scores.add(scoreRecord);
 				cursor.moveToNext();
 
 			}
