@@ -33,18 +33,16 @@ import java.util.List;
 public class SlidePuzzle extends BaseActivity {
 
 	Context context;
-	View puzzleBoard;
+	TileView puzzleBoard;
 	View winView;
-	View resultView;
-	TextView timerText;
+	ImageView resultView;
+	Chronometer timerText;
 	Dialog dialog;
 	Handler winHandler;
 	int moves;
 	int levelIndex;
-	List levels = Arrays.asList(R.drawable.level1, R.drawable.level2, R.drawable.level3);
+	List<Integer> levels = Arrays.asList(R.drawable.level1, R.drawable.level2, R.drawable.level3);
 	InterstitialAd interstitialAd;
-	private TileView tileView;
-	private Chronometer timer;
 	private TextView movesText;
 
 	@Override
@@ -53,10 +51,10 @@ public class SlidePuzzle extends BaseActivity {
 		setContentView(R.layout.puzzle);
 		context = this;
 		winHandler = new WinMessageHandler(this);
-		puzzleBoard = tileView = findViewById(R.id.board);
+		puzzleBoard = findViewById(R.id.board);
 		winView = findViewById(R.id.win);
 		resultView = findViewById(R.id.result);
-		timerText = timer = findViewById(R.id.timer);
+		timerText = findViewById(R.id.timer);
 		movesText = findViewById(R.id.moves);
 		if (savedInstanceState != null)
 			levelIndex = savedInstanceState.getInt("level");
@@ -65,10 +63,10 @@ public class SlidePuzzle extends BaseActivity {
 		if (savedInstanceState != null) {
 			Parcelable[] saved = savedInstanceState.getParcelableArray("tiles");
 			if (saved != null)
-				tileView.tiles = Arrays.copyOf(saved, saved.length, Tile[].class);
+				puzzleBoard.tiles = Arrays.copyOf(saved, saved.length, Tile[].class);
 			moves = savedInstanceState.getInt("moves");
 			showMoves();
-			timer.setBase(SystemClock.elapsedRealtime() - savedInstanceState.getLong("time"));
+			timerText.setBase(SystemClock.elapsedRealtime() - savedInstanceState.getLong("time"));
 		}
 		interstitialAd = new InterstitialAd(this);
 		interstitialAd.setAdListener(new PuzzleAdListener(this));
@@ -78,9 +76,9 @@ public class SlidePuzzle extends BaseActivity {
 	@Override
 	public void onSaveInstanceState(Bundle outState) {
 		super.onSaveInstanceState(outState);
-		outState.putParcelableArray("tiles", tileView.tiles);
+		outState.putParcelableArray("tiles", puzzleBoard.tiles);
 		outState.putInt("moves", moves);
-		outState.putLong("time", SystemClock.elapsedRealtime() - timer.getBase());
+		outState.putLong("time", SystemClock.elapsedRealtime() - timerText.getBase());
 		outState.putInt("level", levelIndex);
 	}
 
@@ -92,16 +90,15 @@ public class SlidePuzzle extends BaseActivity {
 	void restartLevel() {
 		moves = 0;
 		showMoves();
-		timer.setBase(SystemClock.elapsedRealtime());
-		timer.start();
-		Bitmap picture = BitmapFactory.decodeResource(getResources(),
-				(Integer) levels.get(levelIndex));
-		((ImageView) resultView).setImageBitmap(picture);
-		tileView.bitmap = picture;
-		tileView.rows = 3;
-		tileView.columns = 3;
-		tileView.tiles = null;
-		tileView.layoutHandler.sendEmptyMessage(1);
+		timerText.setBase(SystemClock.elapsedRealtime());
+		timerText.start();
+		Bitmap picture = BitmapFactory.decodeResource(getResources(), levels.get(levelIndex));
+		resultView.setImageBitmap(picture);
+		puzzleBoard.bitmap = picture;
+		puzzleBoard.rows = 3;
+		puzzleBoard.columns = 3;
+		puzzleBoard.tiles = null;
+		puzzleBoard.layoutHandler.sendEmptyMessage(1);
 	}
 
 	void nextLevel() {
@@ -124,13 +121,14 @@ public class SlidePuzzle extends BaseActivity {
 	 * listener goes on to the result dialog.
 	 */
 	private void win() {
-		timer.stop();
+		timerText.stop();
 		// setBase brings the timer's text up to this moment.
-		timer.setBase(timer.getBase());
+		timerText.setBase(timerText.getBase());
 		ScoreRecord record = new ScoreRecord();
 		record.setLevel(String.valueOf(levelIndex + 1));
 		record.setTime(timerText.getText().toString());
-		record.setSeconds(String.valueOf((SystemClock.elapsedRealtime() - timer.getBase()) / 1000));
+		record.setSeconds(
+				String.valueOf((SystemClock.elapsedRealtime() - timerText.getBase()) / 1000));
 		record.setMoves(String.valueOf(moves));
 		record.setHintTaken("0");
 		ScoreDao.insert(this, record);

@@ -106,7 +106,7 @@ public class SlidePuzzleTest {
 	@Test
 	public void tapBesideTheGapSlidesAndCountsOtherTapsDoNothing() {
 		SlidePuzzle puzzle = open(Robolectric.buildActivity(SlidePuzzle.class), null);
-		TileView board = (TileView) puzzle.puzzleBoard;
+		TileView board = puzzle.puzzleBoard;
 		assertFalse(board.isSolved());
 		Tile[] before = board.tiles.clone();
 		int gap = gap(before);
@@ -142,7 +142,7 @@ public class SlidePuzzleTest {
 		assertEquals(View.GONE, puzzle.resultView.getVisibility());
 		assertEquals(0, puzzle.moves);
 		assertEquals(1, puzzle.levelIndex);
-		assertFalse(((TileView) puzzle.puzzleBoard).isSolved());
+		assertFalse(puzzle.puzzleBoard.isSolved());
 	}
 
 	@Test
@@ -166,12 +166,12 @@ public class SlidePuzzleTest {
 	@Test
 	public void backAsksBeforeLeaving() {
 		SlidePuzzle puzzle = open(Robolectric.buildActivity(SlidePuzzle.class), null);
-		Tile[] before = ((TileView) puzzle.puzzleBoard).tiles.clone();
+		Tile[] before = puzzle.puzzleBoard.tiles.clone();
 		puzzle.onBackPressed();
 		click(puzzle, R.id.negative);
 		assertFalse(puzzle.dialog.isShowing());
 		assertFalse(puzzle.isFinishing());
-		assertArrayEquals(before, ((TileView) puzzle.puzzleBoard).tiles);
+		assertArrayEquals(before, puzzle.puzzleBoard.tiles);
 		puzzle.onBackPressed();
 		click(puzzle, R.id.positive);
 		assertTrue(puzzle.isFinishing());
@@ -183,14 +183,14 @@ public class SlidePuzzleTest {
 		SlidePuzzle puzzle = open(controller, null);
 		puzzle.nextLevel();
 		idle(100);
-		Tile[] tiles = ((TileView) puzzle.puzzleBoard).tiles;
+		Tile[] tiles = puzzle.puzzleBoard.tiles;
 		int gap = gap(tiles);
 		tap(puzzle, gap % 3 == 0 ? gap + 1 : gap - 1);
 		controller.recreate();
 		idle(100);
 		SlidePuzzle turned = controller.get();
 		assertNotSame(puzzle, turned);
-		Tile[] kept = ((TileView) turned.puzzleBoard).tiles;
+		Tile[] kept = turned.puzzleBoard.tiles;
 		for (int i = 0; i < 9; i++)
 			assertEquals(tiles[i].home, kept[i].home);
 		assertEquals(1, turned.moves);
