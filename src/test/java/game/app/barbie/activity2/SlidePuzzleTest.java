@@ -119,7 +119,7 @@ public class SlidePuzzleTest {
 		assertSame(before[beside], board.tiles[gap]);
 		assertEquals(8, board.tiles[beside].home);
 		assertEquals(1, puzzle.moves);
-		// job 10: the interstitial loaded and was shown
+		// the interstitial loaded and was shown
 		assertFalse(ShadowLog.getLogsForTag("InterstitialAd").isEmpty());
 	}
 
